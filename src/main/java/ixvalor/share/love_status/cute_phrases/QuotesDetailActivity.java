@@ -111,11 +111,11 @@ public class QuotesDetailActivity extends AppCompatActivity {
         int pos = 0;
         boolean Present = false;
 
-        // Picks the first index whose id contains startPosition as decimal text. For example, 3
-        // matches "13" as well as "3". With no match the pager stays on page 0.
+        // Picks the first index whose id is startPosition as decimal text. With no match the
+        // pager stays on page 0.
         for (int i = 0; i < allArrayQId.length; i++) {
 
-            if (allArrayQId[i].contains(String.valueOf(startPosition))) {
+            if (allArrayQId[i].equals(String.valueOf(startPosition))) {
                 Present = true;
                 pos = i;
                 break;
