@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK: a banner view that never gets an ad, so it shows nothing.
+// Stand-in for the ads SDK: a banner view that never gets an ad, so it stays gone and takes no room.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -9,6 +9,7 @@ public class AdView extends View {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setVisibility(GONE);
     }
 
     public void loadAd(AdRequest request) {
