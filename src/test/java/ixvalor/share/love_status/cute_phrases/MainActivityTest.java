@@ -3,6 +3,7 @@ package ixvalor.share.love_status.cute_phrases;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -47,10 +49,11 @@ public class MainActivityTest {
         assertEquals(4, list.lsv.getAdapter().getCount());
 
         int[] items = {R.id.action_favorites, R.id.action_font, R.id.action_theme, R.id.action_about};
-        Class<?>[] screens = {Favoritet_Activity.class, SettingActivity.class, Theme_SettingActivity.class, AboutActivity.class};
+        List<Class<? extends Activity>> screens = Arrays.asList(Favoritet_Activity.class,
+                SettingActivity.class, Theme_SettingActivity.class, AboutActivity.class);
         for (int i = 0; i < items.length; i++) {
             shadowOf(main).clickMenuItem(items[i]);
-            Screens.follow(main, screens[i].asSubclass(android.app.Activity.class));
+            Screens.follow(main, screens.get(i));
         }
     }
 

@@ -34,6 +34,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class QuotesTest {
 
+    static final String QUOTE_1 = "Você é o meu lugar favorito no mundo.";
     static final String QUOTE_4 = "Te amo hoje, amanhã e em todas as segundas-feiras.";
     static final String QUOTE_5 = "Meu coração tem o seu nome escrito com letra bonita.";
 
@@ -105,8 +106,7 @@ public class QuotesTest {
         pages.quotes_page.setCurrentItem(0);
         ShadowToast.reset();
         shadowOf(pages).clickMenuItem(R.id.copy);
-        assertEquals(Screens.openCategory("1", "").allData.get(0).getQL_Quotes(),
-                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(QUOTE_1, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(pages.getString(R.string.copiado), ShadowToast.getTextOfLatestToast());
     }
 
