@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 
 import com.database.adapter.Category_Adapter;
-import com.database.database.DataBaseHelper;
 import com.database.util.ApplicationContextHolder;
 
 import org.junit.Before;
@@ -59,9 +58,7 @@ public class MainActivityTest {
 
     @Test
     public void categoryFilterIgnoresCaseShowsNothingWithoutAMatchAndClearingRestoresAll() {
-        Category_Adapter adapter = new Category_Adapter(main, R.layout.item_category,
-                new DataBaseHelper(main).getAllCategoryList());
-        main.lsv.setAdapter(adapter);
+        Category_Adapter adapter = main.adaptercategory;
         adapter.filter("AM");
         assertEquals(Arrays.asList("Amor", "Amizade"), Screens.rows(main.lsv));
         adapter.filter("chuva");

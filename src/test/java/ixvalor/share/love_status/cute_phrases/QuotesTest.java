@@ -17,7 +17,6 @@ import androidx.appcompat.widget.SearchView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.database.adapter.QuotesList_Adapter;
-import com.database.database.DataBaseHelper;
 import com.database.util.ApplicationContextHolder;
 
 import org.junit.Before;
@@ -136,8 +135,7 @@ public class QuotesTest {
     @Test
     public void quoteFilterIgnoresCaseShowsNothingWithoutAMatchAndClearingRestoresAll() {
         QuotesListActivity list = Screens.openCategory("2", "Amizade");
-        QuotesList_Adapter adapter = new QuotesList_Adapter(list, R.layout.item_quoteslist,
-                new DataBaseHelper(list).getAllContactsList("2", "Amizade"));
+        QuotesList_Adapter adapter = list.adapterquoteslist;
         adapter.filter("AMIZADE");
         assertEquals(1, adapter.getCount());
         assertEquals("8", adapter.getItem(0).getQL_Id());

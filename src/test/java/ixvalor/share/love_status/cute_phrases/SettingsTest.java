@@ -34,9 +34,8 @@ public class SettingsTest {
 
     static void backOpensTheMainScreen(Activity settings) {
         settings.onBackPressed();
-        Intent main = shadowOf(settings).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, main.getFlags());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, shadowOf(settings).peekNextStartedActivity().getFlags());
+        Screens.follow(settings, MainActivity.class);
     }
 
     @Test
