@@ -39,6 +39,10 @@ public class DataBaseHelper {
 			while ((length = in.read(buffer)) > 0) {
 				out.write(buffer, 0, length);
 			}
+		} catch (IOException e) {
+			// A part copy would be kept by later starts, so it goes, and the next start copies again.
+			dbFile.delete();
+			throw e;
 		} finally {
 			in.close();
 			out.close();

@@ -45,10 +45,12 @@ public class SplashActivity extends AppCompatActivity {
         Fundo = (ImageView) findViewById(R.id.background);
         DataBaseHelper handler = new DataBaseHelper(this);
         try {
-            // A failed copy is only logged, and startup continues.
+            // A failed copy ends the splash without the main screen; the next start copies again.
             handler.createDataBase();
         } catch (IOException e) {
             e.printStackTrace();
+            finish();
+            return;
         }
         Verificador();
     }
@@ -73,6 +75,7 @@ public class SplashActivity extends AppCompatActivity {
         if (hasWindowFocus()) {
             PararContador();
             EsconderItens();
+            _muteSound();
             interstitial.show();
         }
     }
@@ -121,8 +124,7 @@ public class SplashActivity extends AppCompatActivity {
             interstitial.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
-                    // Muted before the ad is shown. The mute is undone only in onAdClosed.
-                    _muteSound();
+                    // The sound is muted only when the ad is shown, and onAdClosed undoes it.
                     Log.d("Quotes", "Inter Carregado");
                     AdsEstaVisivel();
                 }
@@ -130,8 +132,9 @@ public class SplashActivity extends AppCompatActivity {
                 @Override
                 public void onAdFailedToLoad(int errorCode) {
                     Log.d("Quotes", "Inter Falhou");
-                    // On a failed load, the timer is cancelled so MainActivity is not started a
-                    // second time when it expires.
+                    // An expired timer has opened MainActivity already; else it is cancelled so
+                    // MainActivity is not started a second time when it expires.
+                    if (waitTimer == null) return;
                     PararContador();
                     IniciarMain();
                 }
@@ -169,6 +172,7 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                waitTimer = null;
                 EsconderItens();
                 IniciarMain();
             }

@@ -1,20 +1,26 @@
 package ixvalor.share.love_status.cute_phrases;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -34,6 +40,16 @@ public class StartTest {
         show(Screens.follow(splash, MainActivity.class), "online");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void anInterstitialLoadedWithoutFocusLeavesTheSoundOn() {
+        ActivityController<SplashActivity> controller = Screens.open(SplashActivity.class, null);
+        controller.windowFocusChanged(false);
+        Object interstitial = ReflectionHelpers.getField(controller.get(), "interstitial");
+        ((AdListener) ReflectionHelpers.getField(interstitial, "listener")).onAdLoaded();
+        AudioManager audio = (AudioManager) controller.get().getSystemService(Context.AUDIO_SERVICE);
+        assertFalse(audio.isStreamMute(AudioManager.STREAM_MUSIC));
     }
 
     @Test
