@@ -60,8 +60,8 @@ public class Category_Adapter extends ArrayAdapter<Pojo>
 		objLatestBean = itemsLatest.get(position);
 		this.lastPosition = position;
 
-		holdLatest.txt_category=(TextView) convertView.findViewById(R.id.textViewcat);
-		holdLatest.lay_cat=(LinearLayout)convertView.findViewById(R.id.lay_cat);
+		holdLatest.txt_category=convertView.findViewById(R.id.textViewcat);
+		holdLatest.lay_cat=convertView.findViewById(R.id.lay_cat);
 		holdLatest.txt_category.setText(objLatestBean.getQ_CatName().toString());
 		int font=AppC.getFont();
 		if(font==0 || font==16){

@@ -56,8 +56,8 @@ public class FavoriteAdapter extends ArrayAdapter<PojoFav>
 
 		objLatestBean = itemsLatest.get(position);
 		this.lastPosition = position;
-		holdLatest.txt_quotes=(TextView) convertView.findViewById(R.id.text_quote);
-		holdLatest.lay_list=(LinearLayout)convertView.findViewById(R.id.list_bg);
+		holdLatest.txt_quotes=convertView.findViewById(R.id.text_quote);
+		holdLatest.lay_list=convertView.findViewById(R.id.list_bg);
 
 		holdLatest.txt_quotes.setText(objLatestBean.getFQL_Quotes().toString());
 		int font=AppC.getFont();

@@ -73,7 +73,7 @@ public class Favoritet_Activity extends AppCompatActivity {
 
         MobileAds.initialize(this, getString(R.string.google_app_id));
         AdRequest adRequest = new AdRequest.Builder().addTestDevice(getString(R.string.admob_test)).addTestDevice(getString(R.string.admob_test_2)).build();
-        mAdView = (AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         mAdView.loadAd(adRequest);
 
         lsv = findViewById(R.id.lsv_favorite);
@@ -186,10 +186,9 @@ public class Favoritet_Activity extends AppCompatActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String newText) {
-                String text = newText;
                 // The query is lowercased with the default locale before it reaches the adapter's
                 // filter.
-                text = text.toString().toLowerCase(Locale.getDefault());
+                String text = newText.toLowerCase(Locale.getDefault());
                 if (adapter != null) {
                    adapter.filter(text);
                 }

@@ -35,11 +35,11 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_activity);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.app_name));
         setSupportActionBar(toolbar);
 
-        lsv = (ListView) findViewById(R.id.lsv_category);
+        lsv = findViewById(R.id.lsv_category);
         db = new DataBaseHelper(this);
         allData = db.getAllCategoryList();
         adaptercategory = new Category_Adapter(MainActivity.this, R.layout.item_category, allData);

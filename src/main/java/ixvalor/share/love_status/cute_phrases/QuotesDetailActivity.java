@@ -381,8 +381,8 @@ public class QuotesDetailActivity extends AppCompatActivity {
         public Object instantiateItem(@NonNull ViewGroup view, int position) {
             View imageLayout = inflater.inflate(R.layout.quotesdetail_activity, view, false);
 
-            final TextView textView_quotes = (TextView) imageLayout.findViewById(R.id.textView_quotes);
-            RelativeLayout layout = (RelativeLayout) imageLayout.findViewById(R.id.quosec);
+            final TextView textView_quotes = imageLayout.findViewById(R.id.textView_quotes);
+            RelativeLayout layout = imageLayout.findViewById(R.id.quosec);
 
             // Instantiating a page overwrites the shared q* fields. The pager also builds pages
             // next to the visible one, so these fields do not reliably describe the current page.
@@ -401,7 +401,7 @@ public class QuotesDetailActivity extends AppCompatActivity {
 
         @Override
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-            ((ViewPager) container).removeView((View) object);
+            container.removeView((View) object);
         }
     }
 }

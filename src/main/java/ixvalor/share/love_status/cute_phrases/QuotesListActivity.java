@@ -2,6 +2,7 @@ package ixvalor.share.love_status.cute_phrases;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.util.Log;
@@ -77,14 +78,14 @@ public class QuotesListActivity extends AppCompatActivity {
         catnamee = intent.getStringExtra("catname");
         tablename = intent.getStringExtra("tablename");
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(catnamee);
-        toolbar.setTitleTextColor(0xffffffff);
+        toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        lsv = (ListView) findViewById(R.id.lsv_catitem);
+        lsv = findViewById(R.id.lsv_catitem);
         allListQId = new ArrayList<String>();
         allListQDetails = new ArrayList<String>();
         allListQCatId = new ArrayList<String>();
@@ -142,7 +143,7 @@ public class QuotesListActivity extends AppCompatActivity {
                 .addTestDevice(getString(R.string.admob_test))
                 .addTestDevice(getString(R.string.admob_test_2))
                 .build();
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         mAdView.loadAd(adRequest);
         Log.d("Quotes_ADS","adRequest Banner Frases");
     }
@@ -238,9 +239,8 @@ public class QuotesListActivity extends AppCompatActivity {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                String text = newText;
                 // Lowercased with the device locale before it is passed to the adapter's filter.
-                text = text.toLowerCase(Locale.getDefault());
+                String text = newText.toLowerCase(Locale.getDefault());
                 if (adapterquoteslist != null) {
                     adapterquoteslist.filter(text);
                 }

@@ -30,7 +30,6 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     public static final int Font_26 = 26;
     public static final int Font_28 = 28;
     ApplicationContextHolder Appc;
-    ApplicationContextHolder AppC;
     private TextView tvFontSize;
 
     /**
@@ -94,45 +93,44 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 WindowManager.LayoutParams.FLAG_FULLSCREEN
         );
         setContentView(R.layout.activity_setting);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Appc = ApplicationContextHolder.getAppInstance();
-        AppC = ApplicationContextHolder.getAppInstance();
 
 
-        tvFontSize = (TextView) findViewById(R.id.tv_viewFontSize);
+        tvFontSize = findViewById(R.id.tv_viewFontSize);
 
-        LinearLayout rl_st_fontSize = (LinearLayout)findViewById(R.id.st_ll_fontSize);
+        LinearLayout rl_st_fontSize = findViewById(R.id.st_ll_fontSize);
         rl_st_fontSize.setOnClickListener(this);
 
         int getFontSize= Appc.getFont();
         // A stored 0 is treated as 16. Any size outside 16..28 leaves the layout's default text.
-        if(getFontSize==0 || getFontSize==16)
+        if(getFontSize==0 || getFontSize==Font_16)
             tvFontSize.setText("FontSize-16");
-        else if(getFontSize==18)
+        else if(getFontSize==Font_18)
         {
             tvFontSize.setText("FontSize-18");
         }
-        else if(getFontSize==20)
+        else if(getFontSize==Font_20)
         {
             tvFontSize.setText("FontSize-20");
         }
-        else if(getFontSize==22)
+        else if(getFontSize==Font_22)
         {
             tvFontSize.setText("FontSize-22");
         }
-        else if(getFontSize==24)
+        else if(getFontSize==Font_24)
         {
             tvFontSize.setText("FontSize-24");
         }
-        else if(getFontSize==26)
+        else if(getFontSize==Font_26)
         {
             tvFontSize.setText("FontSize-26");
         }
-        else if(getFontSize==28)
+        else if(getFontSize==Font_28)
         {
             tvFontSize.setText("FontSize-28");
         }
@@ -168,19 +166,19 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
             // Must stay in step with the which-to-size mapping in onclickdialog, or the wrong
             // entry is checked.
-            if (getFontSize == 0 || getFontSize == 16)
+            if (getFontSize == 0 || getFontSize == Font_16)
                 SelectItemFont = 0;
-            else if (getFontSize == 18)
+            else if (getFontSize == Font_18)
                 SelectItemFont = 1;
-            else if (getFontSize == 20)
+            else if (getFontSize == Font_20)
                 SelectItemFont = 2;
-            else if (getFontSize == 22)
+            else if (getFontSize == Font_22)
                 SelectItemFont = 3;
-            else if (getFontSize == 24)
+            else if (getFontSize == Font_24)
                 SelectItemFont = 4;
-            else if (getFontSize == 26)
+            else if (getFontSize == Font_26)
                 SelectItemFont = 5;
-            else if (getFontSize == 28)
+            else if (getFontSize == Font_28)
                 SelectItemFont = 6;
 
             AlertDialog.Builder sfont = new AlertDialog.Builder(

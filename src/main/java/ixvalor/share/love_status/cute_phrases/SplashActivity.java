@@ -41,8 +41,8 @@ public class SplashActivity extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
-        Carregando = (ProgressBar) findViewById(R.id.loading);
-        Fundo = (ImageView) findViewById(R.id.background);
+        Carregando = findViewById(R.id.loading);
+        Fundo = findViewById(R.id.background);
         DataBaseHelper handler = new DataBaseHelper(this);
         try {
             // A failed copy ends the splash without the main screen; the next start copies again.
