@@ -67,34 +67,34 @@ public class QuotesList_Adapter extends ArrayAdapter<Pojo>
 		else{holdLatest.txt_quotes.setTextSize(font);
 	    
 		}
-		if(AppC.getNight()==0) {
+		if(AppC.getThemeColor()==0) {
 			holdLatest.lay_list.setBackgroundResource(R.drawable.theme_blueviolet);
 		}
-		else if(AppC.getNight()==1){
+		else if(AppC.getThemeColor()==1){
 			holdLatest.lay_list.setBackgroundResource(R.drawable.theme_crimson);
 		}
-		else if(AppC.getNight()==2){
+		else if(AppC.getThemeColor()==2){
 			holdLatest.lay_list.setBackgroundResource(R.drawable.theme_darkcyan);
 		}
-		else if(AppC.getNight()==3){
+		else if(AppC.getThemeColor()==3){
 			holdLatest.lay_list.setBackgroundResource(R.drawable.theme_darkorchid);
 		}
-		else if(AppC.getNight()==4){
+		else if(AppC.getThemeColor()==4){
 			holdLatest.lay_list.setBackgroundResource(R.drawable.theme_dodgerblue);
 		}
-		else if(AppC.getNight()==5){
+		else if(AppC.getThemeColor()==5){
 			holdLatest.lay_list.setBackgroundResource(R.drawable.theme_forestgreen);
 		}
-		else if(AppC.getNight()==6){
+		else if(AppC.getThemeColor()==6){
 			holdLatest.lay_list.setBackgroundResource(R.drawable.theme_indigo);
 		}
-		else if(AppC.getNight()==7){
+		else if(AppC.getThemeColor()==7){
 			holdLatest.lay_list.setBackgroundResource(R.drawable.theme_mediumpurple);
 		}
-		else if(AppC.getNight()==8){
+		else if(AppC.getThemeColor()==8){
 			holdLatest.lay_list.setBackgroundResource(R.drawable.theme_orangered);
 		}
-		else if(AppC.getNight()==9){
+		else if(AppC.getThemeColor()==9){
 			holdLatest.lay_list.setBackgroundResource(R.drawable.theme_dimgray);
 		}
 		return convertView;

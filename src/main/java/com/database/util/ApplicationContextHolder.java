@@ -44,7 +44,7 @@ public class ApplicationContextHolder extends Application {
 	}
 
 	/**
-	 * Returns 0 when nothing has been saved yet. The same 0 default applies to font and night.
+	 * Returns 0 when nothing has been saved yet. The same 0 default applies to font and theme colour.
 	 */
 	public int getLastPosition() {
 		LastPositionHolder = getSharedPreferences("lastposition", Context.MODE_PRIVATE);
@@ -72,14 +72,14 @@ public class ApplicationContextHolder extends Application {
 		return value;
 	}
 	
-	public void saveNight(int night) {
+	public void saveThemeColor(int themeColor) {
 		LastPositionHolder = getSharedPreferences("lastposition", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = LastPositionHolder.edit();
-		editor.putInt("night", night);
+		editor.putInt("night", themeColor);
 		editor.commit();
 
 	}
-	public int getNight() {
+	public int getThemeColor() {
 		LastPositionHolder = getSharedPreferences("lastposition", Context.MODE_PRIVATE);
 		int value = 0;
 		if (LastPositionHolder != null) {

@@ -28,38 +28,38 @@ public class AboutActivity extends AppCompatActivity {
 
         AppC = ApplicationContextHolder.getAppInstance();
 
-        // The stored night value selects the toolbar colour: 0 through 9 each map to one drawable.
-        if(AppC.getNight() == 0){
+        // The stored theme colour selects the toolbar colour: 0 through 9 each map to one drawable.
+        if(AppC.getThemeColor() == 0){
             // Any other value matches no branch, so the toolbar keeps the background set in the
             // layout.
             toolbar.setBackgroundResource(R.drawable.theme_blueviolet);
 
-        }else if(AppC.getNight() == 1){
+        }else if(AppC.getThemeColor() == 1){
             toolbar.setBackgroundResource(R.drawable.theme_crimson);
 
-        }else if(AppC.getNight() == 2){
+        }else if(AppC.getThemeColor() == 2){
             toolbar.setBackgroundResource(R.drawable.theme_darkcyan);
 
-        }else if(AppC.getNight() == 3){
+        }else if(AppC.getThemeColor() == 3){
             toolbar.setBackgroundResource(R.drawable.theme_darkorchid);
 
-        }else if(AppC.getNight() == 4){
+        }else if(AppC.getThemeColor() == 4){
             toolbar.setBackgroundResource(R.drawable.theme_dodgerblue);
 
-        }else if(AppC.getNight() == 5){
+        }else if(AppC.getThemeColor() == 5){
             toolbar.setBackgroundResource(R.drawable.theme_forestgreen);
 
-        }else if(AppC.getNight() == 6){
+        }else if(AppC.getThemeColor() == 6){
             toolbar.setBackgroundResource(R.drawable.theme_indigo);
 
-        }else if(AppC.getNight() == 7){
+        }else if(AppC.getThemeColor() == 7){
             toolbar.setBackgroundResource(R.drawable.theme_mediumpurple);
 
-        }else if(AppC.getNight() == 8){
+        }else if(AppC.getThemeColor() == 8){
             toolbar.setBackgroundResource(R.drawable.theme_orangered);
 
 
-        }else if(AppC.getNight() == 9){
+        }else if(AppC.getThemeColor() == 9){
             toolbar.setBackgroundResource(R.drawable.theme_dimgray);
         }
 

@@ -16,7 +16,7 @@ import com.database.util.ApplicationContextHolder;
 
 public class Theme_SettingActivity extends AppCompatActivity implements View.OnClickListener {
     ApplicationContextHolder Appc;
-    private TextView tvNight;
+    private TextView tvThemeColor;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,49 +29,49 @@ public class Theme_SettingActivity extends AppCompatActivity implements View.OnC
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Appc = ApplicationContextHolder.getAppInstance();
-        tvNight = findViewById(R.id.tv_viewnight);
+        tvThemeColor = findViewById(R.id.tv_viewnight);
 
-        LinearLayout llNight = findViewById(R.id.st_ll_night);
-        llNight.setOnClickListener(this);
+        LinearLayout llThemeColor = findViewById(R.id.st_ll_night);
+        llThemeColor.setOnClickListener(this);
 
-        int night = Appc.getNight();
-        if (night == 0) {
-            tvNight.setText("BlueViolet_Theme");
+        int themeColor = Appc.getThemeColor();
+        if (themeColor == 0) {
+            tvThemeColor.setText("BlueViolet_Theme");
             toolbar.setBackgroundResource(R.drawable.theme_blueviolet);
 
-        } else if (night == 1) {
-            tvNight.setText("Crimson_Theme");
+        } else if (themeColor == 1) {
+            tvThemeColor.setText("Crimson_Theme");
             toolbar.setBackgroundResource(R.drawable.theme_crimson);
 
-        } else if (night == 2) {
-            tvNight.setText("DarkCyan_Theme");
+        } else if (themeColor == 2) {
+            tvThemeColor.setText("DarkCyan_Theme");
             toolbar.setBackgroundResource(R.drawable.theme_darkcyan);
 
-        } else if (night == 3) {
-            tvNight.setText("DarkOrchid_Theme");
+        } else if (themeColor == 3) {
+            tvThemeColor.setText("DarkOrchid_Theme");
             toolbar.setBackgroundResource(R.drawable.theme_darkorchid);
 
-        } else if (night == 4) {
-            tvNight.setText("DodgerBlue_Theme");
+        } else if (themeColor == 4) {
+            tvThemeColor.setText("DodgerBlue_Theme");
             toolbar.setBackgroundResource(R.drawable.theme_dodgerblue);
 
-        } else if (night == 5) {
-            tvNight.setText("ForestGreen_Theme");
+        } else if (themeColor == 5) {
+            tvThemeColor.setText("ForestGreen_Theme");
             toolbar.setBackgroundResource(R.drawable.theme_forestgreen);
 
-        } else if (night == 6) {
-            tvNight.setText("Indigo_Theme");
+        } else if (themeColor == 6) {
+            tvThemeColor.setText("Indigo_Theme");
             toolbar.setBackgroundResource(R.drawable.theme_indigo);
-        } else if (night == 7) {
-            tvNight.setText("MediumPurple_Theme");
+        } else if (themeColor == 7) {
+            tvThemeColor.setText("MediumPurple_Theme");
             toolbar.setBackgroundResource(R.drawable.theme_mediumpurple);
 
-        } else if (night == 8) {
-            tvNight.setText("OrangeRed_Theme");
+        } else if (themeColor == 8) {
+            tvThemeColor.setText("OrangeRed_Theme");
             toolbar.setBackgroundResource(R.drawable.theme_orangered);
 
-        } else if (night == 9) {
-            tvNight.setText("DimGray_Theme");
+        } else if (themeColor == 9) {
+            tvThemeColor.setText("DimGray_Theme");
             toolbar.setBackgroundResource(R.drawable.theme_dimgray);
         }
 
@@ -93,79 +93,79 @@ public class Theme_SettingActivity extends AppCompatActivity implements View.OnC
             int choice = 1;
             CharSequence[] item = {"BlueViolet_Theme", "Crimson_Theme", "DarkCyan_Theme", "DarkOrchid_Theme", "DodgerBlue_Theme", "ForestGreen_Theme", "Indigo_Theme", "MediumPurple_Theme", "OrangeRed_Theme", "DimGray_Theme"};
 
-            int night = Appc.getNight();
-            if (night == 0) {
+            int themeColor = Appc.getThemeColor();
+            if (themeColor == 0) {
                 choice = 0;
-            } else if (night == 1) {
+            } else if (themeColor == 1) {
                 choice = 1;
-            } else if (night == 2) {
+            } else if (themeColor == 2) {
                 choice = 2;
-            } else if (night == 3) {
+            } else if (themeColor == 3) {
                 choice = 3;
-            } else if (night == 4) {
+            } else if (themeColor == 4) {
                 choice = 4;
-            } else if (night == 5) {
+            } else if (themeColor == 5) {
                 choice = 5;
-            } else if (night == 6) {
+            } else if (themeColor == 6) {
                 choice = 6;
-            } else if (night == 7) {
+            } else if (themeColor == 7) {
                 choice = 7;
-            } else if (night == 8) {
+            } else if (themeColor == 8) {
                 choice = 8;
-            } else if (night == 9) {
+            } else if (themeColor == 9) {
                 choice = 9;
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Change Theme Mode");
-            builder.setSingleChoiceItems(item, choice, onclickdialog1);
+            builder.setSingleChoiceItems(item, choice, onclickdialog);
             AlertDialog dialog = builder.create();
             dialog.show();
         }
     }
 
-    DialogInterface.OnClickListener onclickdialog1 = new DialogInterface.OnClickListener() {
+    DialogInterface.OnClickListener onclickdialog = new DialogInterface.OnClickListener() {
 
         @Override
         public void onClick(DialogInterface dialog, int which) {
             if (which == 0) {
-                Appc.saveNight(0);
-                tvNight.setText("BlueViolet_Theme");
+                Appc.saveThemeColor(0);
+                tvThemeColor.setText("BlueViolet_Theme");
                 dialog.dismiss();
             } else if (which == 1) {
-                Appc.saveNight(1);
-                tvNight.setText("Crimson_Theme");
+                Appc.saveThemeColor(1);
+                tvThemeColor.setText("Crimson_Theme");
                 dialog.dismiss();
             } else if (which == 2) {
-                Appc.saveNight(2);
-                tvNight.setText("DarkCyan_Theme");
+                Appc.saveThemeColor(2);
+                tvThemeColor.setText("DarkCyan_Theme");
                 dialog.dismiss();
             } else if (which == 3) {
-                Appc.saveNight(3);
-                tvNight.setText("DarkOrchid_Theme");
+                Appc.saveThemeColor(3);
+                tvThemeColor.setText("DarkOrchid_Theme");
                 dialog.dismiss();
             } else if (which == 4) {
-                Appc.saveNight(4);
-                tvNight.setText("DodgerBlue_Theme");
+                Appc.saveThemeColor(4);
+                tvThemeColor.setText("DodgerBlue_Theme");
                 dialog.dismiss();
             } else if (which == 5) {
-                Appc.saveNight(5);
-                tvNight.setText("ForestGreen_Theme");
+                Appc.saveThemeColor(5);
+                tvThemeColor.setText("ForestGreen_Theme");
                 dialog.dismiss();
             } else if (which == 6) {
-                Appc.saveNight(6);
-                tvNight.setText("Indigo_Theme");
+                Appc.saveThemeColor(6);
+                tvThemeColor.setText("Indigo_Theme");
                 dialog.dismiss();
             } else if (which == 7) {
-                Appc.saveNight(7);
-                tvNight.setText("MediumPurple_Theme");
+                Appc.saveThemeColor(7);
+                tvThemeColor.setText("MediumPurple_Theme");
                 dialog.dismiss();
             } else if (which == 8) {
-                Appc.saveNight(8);
-                tvNight.setText("OrangeRed_Theme");
+                Appc.saveThemeColor(8);
+                tvThemeColor.setText("OrangeRed_Theme");
                 dialog.dismiss();
             } else if (which == 9) {
-                Appc.saveNight(9);
-                tvNight.setText("DimGray_Theme");
+                Appc.saveThemeColor(9);
+                tvThemeColor.setText("DimGray_Theme");
                 dialog.dismiss();
             }
         }

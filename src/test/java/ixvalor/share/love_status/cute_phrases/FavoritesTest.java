@@ -38,7 +38,7 @@ public class FavoritesTest {
     @Test
     public void theScreenListsTheFavouritesSavedOnThePagesAndShowsTheEmptyTextWithoutAny() {
         ApplicationContextHolder.getAppInstance().saveFont(26);
-        ApplicationContextHolder.getAppInstance().saveNight(8);
+        ApplicationContextHolder.getAppInstance().saveThemeColor(8);
         ActivityController<Favoritet_Activity> screen = Screens.open(Favoritet_Activity.class, null);
         Favoritet_Activity favourites = screen.get();
         assertEquals(View.VISIBLE, favourites.txt_no.getVisibility());

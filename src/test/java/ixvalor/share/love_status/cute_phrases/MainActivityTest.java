@@ -29,7 +29,7 @@ public class MainActivityTest {
     public void openMainScreen() throws Exception {
         Screens.prepareDatabase();
         ApplicationContextHolder.getAppInstance().saveFont(24);
-        ApplicationContextHolder.getAppInstance().saveNight(5);
+        ApplicationContextHolder.getAppInstance().saveThemeColor(5);
         main = Screens.open(MainActivity.class, null).get();
     }
 

@@ -45,7 +45,7 @@ public class QuotesTest {
     @Test
     public void theListShowsACategorysQuotesFiltersThemAndATapOpensThePagesAtThatQuote() {
         ApplicationContextHolder.getAppInstance().saveFont(20);
-        ApplicationContextHolder.getAppInstance().saveNight(2);
+        ApplicationContextHolder.getAppInstance().saveThemeColor(2);
         QuotesListActivity list = Screens.openCategory("1", "Amor");
         assertEquals(5, list.lsv.getAdapter().getCount());
         assertEquals(20f, Screens.rowText(list.lsv, 0).getTextSize(), 0f);

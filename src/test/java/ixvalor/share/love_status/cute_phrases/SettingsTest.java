@@ -60,7 +60,7 @@ public class SettingsTest {
         TextView theme = settings.findViewById(R.id.tv_viewnight);
         assertEquals("BlueViolet_Theme", theme.getText().toString());
         pick(settings, R.id.st_ll_night, 0, 1);
-        assertEquals(1, ApplicationContextHolder.getAppInstance().getNight());
+        assertEquals(1, ApplicationContextHolder.getAppInstance().getThemeColor());
         assertEquals("Crimson_Theme", theme.getText().toString());
 
         Theme_SettingActivity again = Screens.open(Theme_SettingActivity.class, null).get();
@@ -72,7 +72,7 @@ public class SettingsTest {
 
     @Test
     public void aboutOpensFromTheMainMenuTitledAndInTheStoredTheme() {
-        ApplicationContextHolder.getAppInstance().saveNight(6);
+        ApplicationContextHolder.getAppInstance().saveThemeColor(6);
         MainActivity main = Screens.open(MainActivity.class, null).get();
         shadowOf(main).clickMenuItem(R.id.action_about);
         AboutActivity about = Screens.follow(main, AboutActivity.class);
