@@ -96,10 +96,10 @@ public class Favoritet_Activity extends AppCompatActivity {
 
                 // The quote id is stored as a string. It must parse as an int, or
                 // NumberFormatException is thrown here.
-                int final_positio = Integer.parseInt(pojo.getFQL_QId());
+                int quoteId = Integer.parseInt(pojo.getFQL_QId());
 
                 Intent it = new Intent(Favoritet_Activity.this, QuotesDetailActivity.class);
-                it.putExtra("POSITION", final_positio);
+                it.putExtra("POSITION", quoteId);
                 // Index i in all four arrays describes the same favourite, in getAllData() order.
                 // With no favourites, every array has length 0.
                 it.putExtra("QID", allArrayQId);

@@ -60,7 +60,7 @@ public class QuotesDetailActivity extends AppCompatActivity {
     int position;
     Toolbar toolbar;
     private Menu menu;
-    int TOTAL_IMAGE;
+    int lastPage;
     int counter = 1;
     ApplicationContextHolder AppC;
 
@@ -102,10 +102,10 @@ public class QuotesDetailActivity extends AppCompatActivity {
         allArrayQLId = intent.getStringArrayExtra("QLID");
 
 
-        // TOTAL_IMAGE is the last index. An empty array gives -1.
-        TOTAL_IMAGE = allArrayQId.length - 1;
+        // lastPage is the last page's index. An empty array gives -1.
+        lastPage = allArrayQId.length - 1;
 
-        ImagePagerAdapter adapter = new ImagePagerAdapter();
+        QuotePagerAdapter adapter = new QuotePagerAdapter();
         quotes_page.setAdapter(adapter);
 
         int pos = 0;
@@ -234,9 +234,9 @@ public class QuotesDetailActivity extends AppCompatActivity {
         AdView mAdView = findViewById(R.id.adView);
         mAdView.loadAd(adRequest);
         Log.d("Morgan_ADS", "adRequest Banner QuotesDetail");
-        InterstitialAd interstitialAdd = new InterstitialAd(this);
-        interstitialAdd.setAdUnitId(getString(R.string.admob_inter_menu));
-        interstitialAdd.loadAd(adRequest);
+        InterstitialAd interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_inter_menu));
+        interstitialAd.loadAd(adRequest);
         Log.d("Morgan_ADS", "adRequest Interstitial QuotesDetail");
     }
 
@@ -359,10 +359,10 @@ public class QuotesDetailActivity extends AppCompatActivity {
      * Each page is one inflated quote layout. The view itself serves as the page key, which is why
      * isViewFromObject compares by equality.
      */
-    private class ImagePagerAdapter extends PagerAdapter {
+    private class QuotePagerAdapter extends PagerAdapter {
         private LayoutInflater inflater;
 
-        ImagePagerAdapter() {
+        QuotePagerAdapter() {
             inflater = getLayoutInflater();
         }
 
@@ -379,10 +379,10 @@ public class QuotesDetailActivity extends AppCompatActivity {
         @NonNull
         @Override
         public Object instantiateItem(@NonNull ViewGroup view, int position) {
-            View imageLayout = inflater.inflate(R.layout.quotesdetail_activity, view, false);
+            View pageLayout = inflater.inflate(R.layout.quotesdetail_activity, view, false);
 
-            final TextView textView_quotes = imageLayout.findViewById(R.id.textView_quotes);
-            RelativeLayout layout = imageLayout.findViewById(R.id.quosec);
+            final TextView textView_quotes = pageLayout.findViewById(R.id.textView_quotes);
+            RelativeLayout layout = pageLayout.findViewById(R.id.quosec);
 
             // Instantiating a page overwrites the shared q* fields. The pager also builds pages
             // next to the visible one, so these fields do not reliably describe the current page.
@@ -395,8 +395,8 @@ public class QuotesDetailActivity extends AppCompatActivity {
             // display.
             textView_quotes.setText(Html.fromHtml(qdetails).toString());
 
-            view.addView(imageLayout, 0);
-            return imageLayout;
+            view.addView(pageLayout, 0);
+            return pageLayout;
         }
 
         @Override

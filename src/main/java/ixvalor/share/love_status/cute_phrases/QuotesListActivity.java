@@ -47,7 +47,7 @@ public class QuotesListActivity extends AppCompatActivity {
     ArrayList<String> allListQLId;
     DataBaseHelper db;
     List<Pojo> allData;
-    String catnamee, id, tablename;
+    String catname, id, tablename;
     Pojo pojo;
     int textlength = 0;
     /**
@@ -75,11 +75,11 @@ public class QuotesListActivity extends AppCompatActivity {
 
         Intent intent = getIntent();
         id = intent.getStringExtra("id");
-        catnamee = intent.getStringExtra("catname");
+        catname = intent.getStringExtra("catname");
         tablename = intent.getStringExtra("tablename");
 
         toolbar = findViewById(R.id.toolbar);
-        toolbar.setTitle(catnamee);
+        toolbar.setTitle(catname);
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -97,7 +97,7 @@ public class QuotesListActivity extends AppCompatActivity {
         allArrayQLId = new String[allListQLId.size()];
 
         db = new DataBaseHelper(this);
-        allData = db.getAllContactsList(id, catnamee);
+        allData = db.getAllContactsList(id, catname);
         adapterquoteslist = new QuotesList_Adapter(QuotesListActivity.this, R.layout.item_quoteslist, allData);
         lsv.setAdapter(adapterquoteslist);
 
@@ -107,10 +107,10 @@ public class QuotesListActivity extends AppCompatActivity {
                 pojo = allData.get(position);
                 // POSITION carries the row's QL_Id parsed as an int, not the list index; a
                 // non-numeric id throws NumberFormatException here.
-                int position2 = Integer.parseInt(pojo.getQL_Id());
+                int quoteId = Integer.parseInt(pojo.getQL_Id());
                 // Send ID Here to Show ID Details
                 Intent i = new Intent(QuotesListActivity.this, QuotesDetailActivity.class);
-                i.putExtra("POSITION", position2);
+                i.putExtra("POSITION", quoteId);
                 // QID holds getQL_Id values and QLID holds getQL_QId values; the four arrays share
                 // one index per row.
                 i.putExtra("QID", allArrayQId);
@@ -152,7 +152,7 @@ public class QuotesListActivity extends AppCompatActivity {
         super.onResume();
         // The list and adapter are replaced on every resume so changes made on other screens
         // appear.
-        allData = db.getAllContactsList(id, catnamee);
+        allData = db.getAllContactsList(id, catname);
         adapterquoteslist = new QuotesList_Adapter(QuotesListActivity.this, R.layout.item_quoteslist, allData);
         lsv.setAdapter(adapterquoteslist);
         allListQId = new ArrayList<String>();

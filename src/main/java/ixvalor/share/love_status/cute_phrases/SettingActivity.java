@@ -103,34 +103,34 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
         tvFontSize = findViewById(R.id.tv_viewFontSize);
 
-        LinearLayout rl_st_fontSize = findViewById(R.id.st_ll_fontSize);
-        rl_st_fontSize.setOnClickListener(this);
+        LinearLayout ll_st_fontSize = findViewById(R.id.st_ll_fontSize);
+        ll_st_fontSize.setOnClickListener(this);
 
-        int getFontSize= Appc.getFont();
+        int fontSize= Appc.getFont();
         // A stored 0 is treated as 16. Any size outside 16..28 leaves the layout's default text.
-        if(getFontSize==0 || getFontSize==Font_16)
+        if(fontSize==0 || fontSize==Font_16)
             tvFontSize.setText("FontSize-16");
-        else if(getFontSize==Font_18)
+        else if(fontSize==Font_18)
         {
             tvFontSize.setText("FontSize-18");
         }
-        else if(getFontSize==Font_20)
+        else if(fontSize==Font_20)
         {
             tvFontSize.setText("FontSize-20");
         }
-        else if(getFontSize==Font_22)
+        else if(fontSize==Font_22)
         {
             tvFontSize.setText("FontSize-22");
         }
-        else if(getFontSize==Font_24)
+        else if(fontSize==Font_24)
         {
             tvFontSize.setText("FontSize-24");
         }
-        else if(getFontSize==Font_26)
+        else if(fontSize==Font_26)
         {
             tvFontSize.setText("FontSize-26");
         }
-        else if(getFontSize==Font_28)
+        else if(fontSize==Font_28)
         {
             tvFontSize.setText("FontSize-28");
         }
@@ -162,23 +162,23 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
             // below.
             sequences = new CharSequence[]{"FontSize-16", "FontSize-18", "FontSize-20", "FontSize-22", "FontSize-24", "FontSize-26", "FontSize-28"};
 
-            int getFontSize  = Appc.getFont();
+            int fontSize  = Appc.getFont();
 
             // Must stay in step with the which-to-size mapping in onclickdialog, or the wrong
             // entry is checked.
-            if (getFontSize == 0 || getFontSize == Font_16)
+            if (fontSize == 0 || fontSize == Font_16)
                 SelectItemFont = 0;
-            else if (getFontSize == Font_18)
+            else if (fontSize == Font_18)
                 SelectItemFont = 1;
-            else if (getFontSize == Font_20)
+            else if (fontSize == Font_20)
                 SelectItemFont = 2;
-            else if (getFontSize == Font_22)
+            else if (fontSize == Font_22)
                 SelectItemFont = 3;
-            else if (getFontSize == Font_24)
+            else if (fontSize == Font_24)
                 SelectItemFont = 4;
-            else if (getFontSize == Font_26)
+            else if (fontSize == Font_26)
                 SelectItemFont = 5;
-            else if (getFontSize == Font_28)
+            else if (fontSize == Font_28)
                 SelectItemFont = 6;
 
             AlertDialog.Builder sfont = new AlertDialog.Builder(
